@@ -1,10 +1,7 @@
 package com.bytedance.sdk.component.d;
 
-/** Stand-in for the ad SDK's named background task. */
+/** Stand-in for the ad SDK's named background task; the stand-in has no use for the name. */
 public abstract class g implements Runnable {
-    private final String name;
-
     public g(String name) {
-        this.name = name;
     }
 }
