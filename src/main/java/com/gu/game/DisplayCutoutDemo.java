@@ -5,7 +5,6 @@ import android.os.Build;
 import android.util.Log;
 import android.view.DisplayCutout;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
@@ -34,8 +33,6 @@ public class DisplayCutoutDemo {
                         Log.i("apple", "apple-openFullScreenModel-cutout==null, is not notch screen");
                     } else {
                         Log.i("apple", "apple-openFullScreenModel, is notch screen");
-                        // Window features must be requested before any content is set.
-                        mAc.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         final WindowManager.LayoutParams attributes = mAc.getWindow().getAttributes();
                         // Lets content extend into the cutout area along the short screen edges.
                         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

@@ -42,8 +42,6 @@ public class GameActivity extends UnityPlayerActivity {
 
         // Requested before super.onCreate because window features must precede content being set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        DisplayCutoutDemo d = new DisplayCutoutDemo(this);
-        d.openFullScreenModel();
         super.onCreate(savedInstanceState);
 
         // initSo runs only when the application object is a GameApp.
@@ -108,9 +106,9 @@ public class GameActivity extends UnityPlayerActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-
-
-
+        // Root insets, and so the notch, are known once the window is attached and focused.
+        DisplayCutoutDemo d = new DisplayCutoutDemo(this);
+        d.openFullScreenModel();
     }
 
     @Override

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.game.vivo.R;
 
 public class SplashActivity extends Activity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
@@ -33,12 +35,19 @@ public class SplashActivity extends Activity {
         }
 
         // After 4000 ms the splash starts GameActivity.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 gotoMainActivity();
             }
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash (Back) cancels the pending start of GameActivity.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void gotoMainActivity() {

@@ -28,10 +28,22 @@ public class DisplayCutoutDemoTest {
         assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_STABLE, activity.getWindow().getDecorView().getSystemUiVisibility());
     }
 
+    /** Gives an attached window the insets of a screen with a notch at its top edge. */
+    static void addNotch(View decor) {
+        InsetsController insets = decor.getViewRootImpl().getInsetsController();
+        InsetsState notch = new InsetsState(insets.getState(), true);
+        notch.setDisplayCutout(new DisplayCutout(Insets.of(0, 80, 0, 0), null, new Rect(120, 0, 200, 80), null, null));
+        notch.setDisplayFrame(new Rect(0, 0, decor.getWidth(), decor.getHeight()));
+        insets.onStateChanged(notch);
+        shadowOf(getMainLooper()).idle();
+    }
+
     @Test
     public void onlyAnAttachedNotchScreenGetsShortEdgesAndFullscreenFlags() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
         Activity activity = controller.get();
+        // Content is set in onCreate, as the engine's activity does.
+        activity.setContentView(new View(activity));
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
@@ -43,12 +55,7 @@ public class DisplayCutoutDemoTest {
         new DisplayCutoutDemo(activity).openFullScreenModel();
         assertUnchanged(activity);
 
-        InsetsController insets = decor.getViewRootImpl().getInsetsController();
-        InsetsState notch = new InsetsState(insets.getState(), true);
-        notch.setDisplayCutout(new DisplayCutout(Insets.of(0, 80, 0, 0), null, new Rect(120, 0, 200, 80), null, null));
-        notch.setDisplayFrame(new Rect(0, 0, decor.getWidth(), decor.getHeight()));
-        insets.onStateChanged(notch);
-        shadowOf(getMainLooper()).idle();
+        addNotch(decor);
         new DisplayCutoutDemo(activity).openFullScreenModel();
 
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -61,6 +62,15 @@ public class GameActivityTest {
         assertFalse(middleware().stream().anyMatch(call -> call.startsWith("init")));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(middleware().contains("init[" + activity + ", " + activity + ", true, true]"));
+    }
+
+    @Test
+    public void notchScreenIsFullScreenOnceTheWindowHasFocus() {
+        GameActivity activity = controller.setup().get();
+        DisplayCutoutDemoTest.addNotch(activity.getWindow().getDecorView());
+        controller.windowFocusChanged(true);
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
     }
 
     @Test

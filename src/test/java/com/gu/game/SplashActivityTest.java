@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -49,5 +50,14 @@ public class SplashActivityTest {
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         Robolectric.buildActivity(GameActivity.class, next).setup();
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoGame() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
