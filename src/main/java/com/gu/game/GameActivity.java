@@ -107,8 +107,7 @@ public class GameActivity extends UnityPlayerActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Root insets, and so the notch, are known once the window is attached and focused.
-        DisplayCutoutDemo d = new DisplayCutoutDemo(this);
-        d.openFullScreenModel();
+        new DisplayCutoutDemo(this).openFullScreenModel();
     }
 
     @Override
@@ -121,7 +120,7 @@ public class GameActivity extends UnityPlayerActivity {
     public void onPause() {
         super.onPause();
 
-        middleClass.getInstance().onPause(GameActivity.this, onCallBack);
+        middleClass.getInstance().onPause(this, onCallBack);
     }
 
 
@@ -140,13 +139,13 @@ public class GameActivity extends UnityPlayerActivity {
             @Override
             public void onClick(View v) {
 
-                setDialog();
+                showSupportDialog();
             }
         });
     }
 
-    void setDialog() {
-        new AlertDialog.Builder(GameActivity.this).setTitle("客服联系").setMessage("尊敬的玩家，您好，如果您有任何疑问或者投诉，请联系我们，我们将竭诚为您解答和服务。" + "\n" +
+    void showSupportDialog() {
+        new AlertDialog.Builder(this).setTitle("客服联系").setMessage("尊敬的玩家，您好，如果您有任何疑问或者投诉，请联系我们，我们将竭诚为您解答和服务。" + "\n" +
                 " 客服QQ： " + QQ + "\n" +
                 " 办公时间：08:00-19:00 (全年)").show();
     }
