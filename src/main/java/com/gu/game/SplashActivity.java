@@ -58,12 +58,10 @@ public class SplashActivity extends Activity {
     }
 
     public void hideNavigationBar() {
-        // layout fullscreen/hide navigation/layout stable/fullscreen/hide navigation flags
-        int uiOptions = 0x00000706;
-        // The extra flag is added only on API 19 and above; older versions get LOW_PROFILE
-        // instead.
-        if (Build.VERSION.SDK_INT >= 19) {
-            uiOptions |= 0x00001000;
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
         }
