@@ -20,8 +20,8 @@ public class c_2 {
      * Synchronized map; entries are removed on first dispatch, so each in-process callback fires
      * at most once per registration.
      */
-    private static final Map<String, a_2> a = Collections.synchronizedMap(new HashMap<>());
-    private static IListenerManager b = null;
+    private static final Map<String, a_2> listeners = Collections.synchronizedMap(new HashMap<>());
+    private static IListenerManager listenerManager = null;
 
     public interface a_2 {
         void a();
@@ -126,41 +126,41 @@ public class c_2 {
                     @Override
                     public void run() {
                         try {
-                            c_2.b().registerDialogListener(key, new com.bytedance.sdk.openadsdk.multipro.aidl.b.a_2(callback));
+                            c_2.getListenerManager().registerDialogListener(key, new com.bytedance.sdk.openadsdk.multipro.aidl.b.a_2(callback));
                         } catch (Throwable ignored) {
                         }
                     }
                 }, 5);
             } else {
-                a.put(key, callback);
+                listeners.put(key, callback);
             }
         }
     }
 
     public static void a(String key) {
-        a(key, 1);
+        dispatch(key, 1);
     }
 
     public static void b(String key) {
-        a(key, 2);
+        dispatch(key, 2);
     }
 
     public static void c(String key) {
-        a(key, 3);
+        dispatch(key, 3);
     }
 
     /**
      * Event 1 calls a(), 2 calls b(), and 3 or any other value calls c(). Empty keys and
      * unregistered keys are ignored.
      */
-    private static void a(final String key, final int eventType) {
+    private static void dispatch(final String key, final int eventType) {
         if (!TextUtils.isEmpty(key)) {
             if (b_2.b()) {
                 com.bytedance.sdk.component.d.e.c(new com.bytedance.sdk.component.d.g("doHandler") {
                     @Override
                     public void run() {
                         try {
-                            c_2.b().broadcastDialogListener(key, eventType);
+                            c_2.getListenerManager().broadcastDialogListener(key, eventType);
                         } catch (Throwable ignored) {
                         }
                     }
@@ -194,16 +194,16 @@ public class c_2 {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        return a.remove(key);
+        return listeners.remove(key);
     }
 
     /**
      * Fetched lazily once and cached; later calls reuse the same binder.
      */
-    private static IListenerManager b() {
-        if (b == null) {
-            b = com.bytedance.sdk.openadsdk.multipro.aidl.a.c_2.asInterface(com.bytedance.sdk.openadsdk.multipro.aidl.a_2.a(com.bytedance.sdk.openadsdk.core.o.a()).a(2));
+    private static IListenerManager getListenerManager() {
+        if (listenerManager == null) {
+            listenerManager = com.bytedance.sdk.openadsdk.multipro.aidl.a.c_2.asInterface(com.bytedance.sdk.openadsdk.multipro.aidl.a_2.a(com.bytedance.sdk.openadsdk.core.o.a()).a(2));
         }
-        return b;
+        return listenerManager;
     }
 }

@@ -144,7 +144,7 @@ public class c_2Test {
             assertTrue(fired.await(5, TimeUnit.SECONDS));
             assertEquals(asList("remote.b"), events);
 
-            Field manager = c_2.class.getDeclaredField("b");
+            Field manager = c_2.class.getDeclaredField("listenerManager");
             manager.setAccessible(true);
             assertSame(com.bytedance.sdk.openadsdk.multipro.aidl.a_2.a(context).a(2), manager.get(null));
         } finally {
